@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.8.8 server: only what the Lobby plug-in calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

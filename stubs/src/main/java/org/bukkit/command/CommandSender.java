@@ -1,0 +1,11 @@
+// Stand-in for the Spigot 1.8.8 server: only what the Lobby plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	String getName();
+
+	boolean hasPermission(String permission);
+}

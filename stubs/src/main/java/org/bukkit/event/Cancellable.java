@@ -1,0 +1,9 @@
+// Stand-in for the Spigot 1.8.8 server: only what the Lobby plug-in calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

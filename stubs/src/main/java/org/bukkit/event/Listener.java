@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.8.8 server: only what the Lobby plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -36,7 +36,7 @@ public class TeleportCommand implements CommandExecutor {
 				if (target == null) {
 					// Bukkit.getPlayer returned no online match, so the typed name is echoed back
 					// unchanged.
-					p.sendMessage(MessagesUtil.cfg.getString("messages.playernotonline")
+					p.sendMessage(MessagesUtil.cfg.getString("playernotonline")
 							.replaceAll("%player%", args[0])
 							.replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix"))
 							.replaceAll("&", "§"));

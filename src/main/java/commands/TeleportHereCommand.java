@@ -34,7 +34,7 @@ public class TeleportHereCommand implements CommandExecutor {
 				// Wenn der Spieler nicht online ist, dann MESSAGE
 				if (target == null) {
 					// No online player matched the name, so the command stops before anyone moves.
-					p.sendMessage(MessagesUtil.cfg.getString("messages.playernotonline")
+					p.sendMessage(MessagesUtil.cfg.getString("playernotonline")
 							.replaceAll("%player%", args[0])
 							.replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix"))
 							.replaceAll("&", "§"));

@@ -2,14 +2,11 @@ package listener;
 
 import de.cyne.lobby.Lobby;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -28,17 +25,15 @@ import utils.MessagesUtil;
 public class InventoryClickListener implements Listener {
 	
 	private Lobby plugin;
-	private File file;
 	private FileConfiguration lcfg;
 	
 	/**
-	 * positions.yml is read here, once, when the listener is built, and lcfg is never reassigned.
-	 * The contains checks in the handler see the file as it was at that moment.
+	 * lcfg is the live configuration of positions.yml, so a position saved while the server runs
+	 * counts at once.
 	 */
 	public InventoryClickListener(Lobby main) {
 		this.plugin = main;
-		this.file = new File(plugin.getDataFolder(), "positions.yml");
-		this.lcfg = YamlConfiguration.loadConfiguration(file);
+		this.lcfg = Lobby.getLocationUtil().get();
 	}
 	
 	@EventHandler

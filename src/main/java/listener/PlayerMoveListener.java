@@ -103,8 +103,8 @@ private Lobby plugin;
 		
 		// The border is a square, not a circle, and Y is never checked. With radius 50 and spawn X
 		// 0, X 50.1 counts as outside.
-		final Location spawn = Lobby.getLocationUtil().LoadLocation("spawn");
-		if(plugin.getConfig().contains("spawn.World")) {
+		if(Lobby.getLocationUtil().get().contains("spawn.World")) {
+			final Location spawn = Lobby.getLocationUtil().LoadLocation("spawn");
 			if(p.getLocation().getX() > spawn.getX() + plugin.getConfig().getDouble("worldborder.radius") | p.getLocation().getX() < spawn.getX() - plugin.getConfig().getDouble("worldborder.radius") |
 				p.getLocation().getZ() > spawn.getZ() + plugin.getConfig().getDouble("worldborder.radius") | p.getLocation().getZ() < spawn.getZ() - plugin.getConfig().getDouble("worldborder.radius")) {
 				// Players in edit mode are not held inside the border.

@@ -63,7 +63,7 @@ public class ItemUtil {
         return IS;
     }
     
-    public static ItemStack createLeatherArmorItem(String dname, Material mat, int anzahl, int red, int green, int blue, int shrt) {
+    public static ItemStack createLeatherArmorItem(String dname, Material mat, int anzahl, int shrt, int red, int green, int blue) {
         ItemStack IS = new ItemStack(mat, anzahl, (short) shrt);
         // Throws ClassCastException unless `mat` gives LeatherArmorMeta.
         LeatherArmorMeta ISMeta = (LeatherArmorMeta) IS.getItemMeta();
@@ -74,11 +74,7 @@ public class ItemUtil {
         return IS;
     }
     
-    /**
-     * Argument order differs from createLeatherArmorItem: here the colour comes before `anzahl`,
-     * there it comes after it.
-     */
-    public static ItemStack createLeatherArmorItemWithLore(String dname, Material mat, String lore, int red, int green, int blue, int anzahl, int shrt) {
+    public static ItemStack createLeatherArmorItemWithLore(String dname, Material mat, String lore, int anzahl, int shrt, int red, int green, int blue) {
     	ArrayList<String> ISLore = new ArrayList<>();
         ItemStack IS = new ItemStack(mat, anzahl, (short) shrt);
         LeatherArmorMeta ISMeta = (LeatherArmorMeta) IS.getItemMeta();

@@ -7,6 +7,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import commands.EditCommand;
+import commands.FlyCommand;
+import commands.GlobalmuteCommand;
+import commands.SetCommand;
 import commands.TeleportCommand;
 import commands.TeleportHereCommand;
 import commands.VanishCommand;
@@ -30,6 +34,7 @@ import listener.PlayerItemConsumeListener;
 import listener.PlayerJoinListener;
 import listener.PlayerMoveListener;
 import listener.PlayerPickupItemListener;
+import listener.PlayerToggleFlightListener;
 import listener.PlayerToggleSneakListener;
 import listener.WeatherChangeListener;
 import utils.LocationUtil;
@@ -72,6 +77,10 @@ public class Lobby extends JavaPlugin {
 		getCommand("teleport").setExecutor(new TeleportCommand());
 		getCommand("teleporthere").setExecutor(new TeleportHereCommand());
 		getCommand("vanish").setExecutor(new VanishCommand());
+		getCommand("set").setExecutor(new SetCommand());
+		getCommand("edit").setExecutor(new EditCommand());
+		getCommand("fly").setExecutor(new FlyCommand());
+		getCommand("globalmute").setExecutor(new GlobalmuteCommand());
 
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new AsyncPlayerChatListener(this), this);
@@ -94,6 +103,7 @@ public class Lobby extends JavaPlugin {
 		pm.registerEvents(new PlayerJoinListener(this), this);
 		pm.registerEvents(new PlayerMoveListener(this), this);
 		pm.registerEvents(new PlayerPickupItemListener(), this);
+		pm.registerEvents(new PlayerToggleFlightListener(), this);
 		pm.registerEvents(new PlayerToggleSneakListener(), this);
 		pm.registerEvents(new WeatherChangeListener(), this);
 

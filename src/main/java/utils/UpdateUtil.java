@@ -19,7 +19,7 @@ public class UpdateUtil {
     public static void checkforUpdate() {
         System.out.println(prefix + "Nach Updates suchen..");
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL("http://www.spigotmc.org/api/general.php")
+            HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("lobby.updateurl", "http://www.spigotmc.org/api/general.php"))
                     .openConnection();
             // Required before getOutputStream, which otherwise throws.
             conn.setDoOutput(true);

@@ -2,6 +2,8 @@ package de.cyne.lobby;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+
 import org.junit.jupiter.api.Test;
 
 class StartTest extends ServerTest {
@@ -11,10 +13,11 @@ class StartTest extends ServerTest {
 		assertTrue(file("config.yml").contains("worldborder:"));
 		assertTrue(file("messages.yml").contains("teleport:"));
 		assertTrue(file("messages.yml").contains("actionbarbroadcast:"));
-		assertTrue(new java.io.File("plugins/Lobby/positions.yml").exists());
+		assertTrue(new File("plugins/Lobby/positions.yml").exists());
 
-		String out = run("join Alice core.teleport", "join Bob", "cmd Alice teleport Bob");
-		assertTrue(out.contains("[Alice] §8§l┃ §cSystem §8┃ §7Du hast dich zu §eBob §7teleportiert."), out);
-		assertTrue(out.contains("[Bob] §8§l┃ §cSystem §8┃ §eAlice §7hat sich zu dir teleportiert."), out);
+		String out = run("join Alice core.teleport", "join Bob", "move Bob 5 64 5", "cmd Alice teleport Bob");
+		assertInOrder(out, "[Alice] teleport 5.00 64.00 5.00", "[Alice] sound ENDERMAN_TELEPORT",
+				"[Alice] " + PREFIX + "§7Du hast dich zu §eBob §7teleportiert.", "[Bob] sound ENDERMAN_TELEPORT",
+				"[Bob] " + PREFIX + "§eAlice §7hat sich zu dir teleportiert.");
 	}
 }

@@ -45,7 +45,7 @@ public class Server {
 			description = new PluginDescriptionFile(in);
 		}
 		for (Map.Entry<String, String> command : description.getCommands().entrySet()) {
-			commands.put(command.getKey(), new PluginCommand(command.getKey(), command.getValue()));
+			commands.put(command.getKey(), new PluginCommand(command.getValue()));
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(this, description, loader);

@@ -25,11 +25,7 @@ public interface Player extends CommandSender, HumanEntity {
 
 	boolean isSneaking();
 
-	boolean getAllowFlight();
-
 	void setAllowFlight(boolean flight);
-
-	boolean isFlying();
 
 	void setFlying(boolean flying);
 

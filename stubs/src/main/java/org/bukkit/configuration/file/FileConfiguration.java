@@ -37,11 +37,6 @@ public abstract class FileConfiguration {
 		return value != null ? value.toString() : null;
 	}
 
-	public String getString(String path, String def) {
-		Object value = find(values, path);
-		return value != null ? value.toString() : def;
-	}
-
 	public boolean getBoolean(String path) {
 		Object value = get(path);
 		return value instanceof Boolean && (Boolean) value;

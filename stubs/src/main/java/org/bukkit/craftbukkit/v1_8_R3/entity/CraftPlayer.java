@@ -122,19 +122,9 @@ public class CraftPlayer implements Player {
 	}
 
 	@Override
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
-	@Override
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
 		flying &= flight;
-	}
-
-	@Override
-	public boolean isFlying() {
-		return flying;
 	}
 
 	@Override

@@ -7,7 +7,9 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -53,6 +55,8 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 public class Console {
 
 	public final Server server;
+	// Players who left, kept as the server keeps their data until they join again
+	private final Map<String, CraftPlayer> offline = new HashMap<>();
 	private final CommandSender console = new CommandSender() {
 		@Override
 		public void sendMessage(String message) {
@@ -95,7 +99,7 @@ public class Console {
 				join(words[1], Arrays.copyOfRange(words, 2, words.length));
 				break;
 			case "quit":
-				server.players.remove(words[1]);
+				offline.put(words[1], server.players.remove(words[1]));
 				break;
 			case "cmd":
 				server.dispatchCommand(words[1].equals("console") ? console : player, line.trim().split(" +", 3)[2]);
@@ -154,7 +158,9 @@ public class Console {
 	}
 
 	private void join(String name, String[] permissions) {
-		CraftPlayer player = new CraftPlayer(server, name, new Location(server.world, 0.5, 64, 0.5));
+		CraftPlayer player = offline.containsKey(name) ? offline.remove(name).rejoin() : new CraftPlayer(server, name, new Location(server.world, 0.5, 64, 0.5));
+		player.op = false;
+		player.permissions.clear();
 		for (String permission : permissions) {
 			player.op |= permission.equals("*");
 			player.permissions.add(permission);

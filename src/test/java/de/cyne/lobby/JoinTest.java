@@ -19,6 +19,15 @@ class JoinTest extends ServerTest {
 	}
 
 	@Test
+	void joinClearsWhatAPlayerKeptFromBefore() throws Exception {
+		run("join Alice core.hat.tnt core.boots.fire core.fly", "use Alice 8", "click Alice 10", "click Alice 11", "use Alice 8", "click Alice 16",
+				"click Alice 12", "use Alice 1", "cmd Alice fly", "quit Alice");
+		String out = run("join Alice", "look Alice");
+		assertInOrder(out, "allow-flight false, flying false, exp 0.0, level 0, effects []", "Alice slot 1: BLAZE_ROD");
+		assertFalse(out.contains("helmet") || out.contains("boots:"), out);
+	}
+
+	@Test
 	void gameModeHealthAndItemsFollowTheConfig() throws Exception {
 		config("  health: 20", "  health: 6");
 		assertInOrder(run("join Alice", "look Alice"), "ADVENTURE, health 6.0 of 6.0");

@@ -31,7 +31,7 @@ import org.bukkit.util.Vector;
  * An online player: keeps what the server keeps of a player and records, in received, what it
  * would send the client (printed as it happens when the server has an out).
  */
-public class CraftPlayer implements Player {
+public class CraftPlayer implements Player, Cloneable {
 
 	private final Server server;
 	private final String name;
@@ -48,9 +48,8 @@ public class CraftPlayer implements Player {
 	public final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	public final PlayerInventory inventory = new PlayerInventory();
 	public Inventory openInventory;
-	public final Set<Player> hidden = new LinkedHashSet<>();
+	public Set<Player> hidden = new LinkedHashSet<>();
 	public String playerListName;
-	private final EntityPlayer handle = new EntityPlayer(new PlayerConnection(this));
 
 	public CraftPlayer(Server server, String name, Location location) {
 		this.server = server;
@@ -68,8 +67,21 @@ public class CraftPlayer implements Player {
 		}
 	}
 
+	/** The same player joining again: a new object with the player's data, but not what they saw or had open. */
+	public CraftPlayer rejoin() {
+		try {
+			CraftPlayer player = (CraftPlayer) super.clone();
+			player.hidden = new LinkedHashSet<>();
+			player.openInventory = null;
+			player.sneaking = false;
+			return player;
+		} catch (CloneNotSupportedException ex) {
+			throw new AssertionError(ex);
+		}
+	}
+
 	public EntityPlayer getHandle() {
-		return handle;
+		return new EntityPlayer(new PlayerConnection(this));
 	}
 
 	@Override

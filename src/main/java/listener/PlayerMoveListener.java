@@ -33,7 +33,7 @@ private Lobby plugin;
 		final Player p = e.getPlayer();
 		
 		if(p.getInventory().getBoots() != null) {
-			if(p.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS)) {
+			if(p.getInventory().getBoots().getType().equals(Material.LEATHER_BOOTS) && p.getInventory().getBoots().getItemMeta().hasDisplayName()) {
 				// Boots match when their display name equals the configured name, ignoring case,
 				// after "&" codes become "§". Only the first matching boot type applies.
 				if(p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase(plugin.getConfig().getString("extras.boots.heartboots.name").replaceAll("&", "§"))) {

@@ -23,8 +23,8 @@ public class PlayerToggleSneakListener implements Listener {
 		if(Lobby.jetpack.contains(p)) {
 			new BukkitRunnable() {
 				 public void run() {
-					// A task cancels only in the innermost else branch. In creative or spectator
-					// mode, or in the fly list, it keeps running but does nothing.
+					// In creative or spectator mode, or in the fly list, a task cancels without
+					// touching flight.
 					if(p.getGameMode() != GameMode.CREATIVE && p.getGameMode() != GameMode.SPECTATOR) {
 						if(!Lobby.fly.contains(p)) {
 							if(p.isSneaking() && Lobby.jetpack.contains(p)) {
@@ -52,7 +52,11 @@ public class PlayerToggleSneakListener implements Listener {
 								this.cancel();
 								p.setAllowFlight(false);
 							}
+						} else {
+							this.cancel();
 						}
+					} else {
+						this.cancel();
 					}
 				}
 			}.runTaskTimer(Lobby.plugin, 1L, 4L);
@@ -67,7 +71,11 @@ public class PlayerToggleSneakListener implements Listener {
 							} else {
 								this.cancel();
 							}
+						} else {
+							this.cancel();
 						}
+					} else {
+						this.cancel();
 					}
 				}
 			}.runTaskTimer(Lobby.plugin, 1L, 1L);
@@ -81,7 +89,11 @@ public class PlayerToggleSneakListener implements Listener {
 							} else {
 								this.cancel();
 							}
+						} else {
+							this.cancel();
 						}
+					} else {
+						this.cancel();
 					}
 			    }
 			}.runTaskTimer(Lobby.plugin, 1L, 7L);

@@ -77,6 +77,13 @@ class ExtrasTest extends ServerTest {
 	}
 
 	@Test
+	void sneakingWhileFlyingLeavesNoJetpackTaskBehind() throws Exception {
+		run("join Alice core.features.jetpack core.fly", "use Alice 8", "click Alice 13", "click Alice 10", "cmd Alice fly");
+		String out = run("sneak Alice", "tick 4", "sneak Alice", "tick 4", "cmd Alice fly", "sneak Alice", "tick 4");
+		assertEquals(2, out.split("velocity").length, out);
+	}
+
+	@Test
 	void theDoubleJumpLaunchesOnceUntilTheGround() throws Exception {
 		run("join Alice core.features.doublejump", "use Alice 8", "click Alice 13");
 		String out = run("click Alice 13", "look Alice", "flight Alice", "look Alice", "block 0 63 0 STONE", "move Alice 0.5 64 0.5", "look Alice");

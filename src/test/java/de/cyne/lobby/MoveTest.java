@@ -2,6 +2,8 @@ package de.cyne.lobby;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class MoveTest extends ServerTest {
@@ -10,6 +12,8 @@ class MoveTest extends ServerTest {
 	void aJumpPadLaunchesThePlayer() throws Exception {
 		run("join Alice", "block 5 64 5 STONE_PLATE");
 		assertEquals("[Alice] velocity 0.00 1.00 2.00\n[Alice] effect MOBSPAWNER_FLAMES\n[Alice] sound WITHER_SHOOT 0.25 0.5\n", run("move Alice 5.5 64 5.5"));
+		console.server.players.get("Alice").getInventory().setBoots(new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0));
+		assertInOrder(run("move Alice 5.5 64 5.5"), "[Alice] velocity 0.00 1.00 2.00");
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class FlyCommand implements CommandExecutor {
 				// Wenn der Spieler nicht online ist, dann MESSAGE
 				if (target == null) {
 					p.sendMessage(MessagesUtil.cfg.getString("playernotonline")
-							.replaceAll("%player%", args[0])
+							.replace("%player%", args[0])
 							.replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix"))
 							.replaceAll("&", "§"));
 					return true;

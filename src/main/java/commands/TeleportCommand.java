@@ -37,7 +37,7 @@ public class TeleportCommand implements CommandExecutor {
 					// Bukkit.getPlayer returned no online match, so the typed name is echoed back
 					// unchanged.
 					p.sendMessage(MessagesUtil.cfg.getString("playernotonline")
-							.replaceAll("%player%", args[0])
+							.replace("%player%", args[0])
 							.replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix"))
 							.replaceAll("&", "§"));
 					return true;

@@ -35,7 +35,7 @@ public class TeleportHereCommand implements CommandExecutor {
 				if (target == null) {
 					// No online player matched the name, so the command stops before anyone moves.
 					p.sendMessage(MessagesUtil.cfg.getString("playernotonline")
-							.replaceAll("%player%", args[0])
+							.replace("%player%", args[0])
 							.replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix"))
 							.replaceAll("&", "§"));
 					return true;

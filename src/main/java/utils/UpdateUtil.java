@@ -30,6 +30,7 @@ public class UpdateUtil {
                             .getBytes("UTF-8"));
             String version = new BufferedReader(new InputStreamReader(
                     conn.getInputStream())).readLine();
+            conn.disconnect();
             // Any difference, older or newer, counts as an update. An empty response gives null
             // here, and the resulting exception lands in the catch.
             if (!version.equalsIgnoreCase(Lobby.version)) {

@@ -73,8 +73,8 @@ class CommandsTest extends ServerTest {
 	@Test
 	void unknownNamesAreNotOnline() throws Exception {
 		run("join Alice *");
-		String out = run("cmd Alice teleport Nobody", "cmd Alice teleporthere Nobody", "cmd Alice edit Nobody", "cmd Alice fly Nobody");
-		assertEquals(String.join("", Collections.nCopies(4, "[Alice] " + PREFIX + "§7Der Spieler §eNobody §7ist §cnicht online§7!\n")), out);
+		String out = run("cmd Alice teleport No$1\\dy", "cmd Alice teleporthere No$1\\dy", "cmd Alice edit No$1\\dy", "cmd Alice fly No$1\\dy");
+		assertEquals(String.join("", Collections.nCopies(4, "[Alice] " + PREFIX + "§7Der Spieler §eNo$1\\dy §7ist §cnicht online§7!\n")), out);
 	}
 
 	@Test

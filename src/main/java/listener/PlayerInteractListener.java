@@ -46,8 +46,8 @@ public class PlayerInteractListener implements Listener {
 			// PlayerJoinListener. isSimilar compares type, data and meta such as name and lore, so
 			// any difference means the click no longer matches. Every '&' becomes '§', including
 			// ones meant literally.
-			final ItemStack Navigator = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.navigator.name").replaceAll("&", "§"), Material.COMPASS, plugin.getConfig().getString("items.navigator.lore").replaceAll("&", "§"), 1, (byte) 0);
-			final ItemStack Extras = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.extras.name").replaceAll("&", "§"), Material.CHEST, plugin.getConfig().getString("items.extras.lore").replaceAll("&", "§"), 1, (byte) 0);
+			final ItemStack Navigator = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.navigator.name").replaceAll("&", "§"), Material.COMPASS, plugin.getConfig().getString("items.navigator.lore").replaceAll("&", "§"), 1, 0);
+			final ItemStack Extras = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.extras.name").replaceAll("&", "§"), Material.CHEST, plugin.getConfig().getString("items.extras.lore").replaceAll("&", "§"), 1, 0);
 			
 			// Left clicks and physical actions are ignored.
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -63,31 +63,31 @@ public class PlayerInteractListener implements Listener {
 						// Names are uppercased before lookup, so "diamond" and "DIAMOND" both
 						// match. getMaterial returns null for a name with no Material constant.
 						final Material spawnmaterial = Material.getMaterial(plugin.getConfig().getString("navigator.spawn.material").toUpperCase());
-						final ItemStack spawnitem = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.spawn.name").replaceAll("&", "§"), spawnmaterial, plugin.getConfig().getString("navigator.spawn.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack spawnitem = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.spawn.name").replaceAll("&", "§"), spawnmaterial, plugin.getConfig().getString("navigator.spawn.lore").replaceAll("&", "§"), 1, 0);
 			
 						final Material material1 = Material.getMaterial(plugin.getConfig().getString("navigator.1.material").toUpperCase());
-						final ItemStack item1 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.1.name").replaceAll("&", "§"), material1, plugin.getConfig().getString("navigator.1.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item1 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.1.name").replaceAll("&", "§"), material1, plugin.getConfig().getString("navigator.1.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material2 = Material.getMaterial(plugin.getConfig().getString("navigator.2.material").toUpperCase());
-						final ItemStack item2 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.2.name").replaceAll("&", "§"), material2, plugin.getConfig().getString("navigator.2.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item2 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.2.name").replaceAll("&", "§"), material2, plugin.getConfig().getString("navigator.2.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material3 = Material.getMaterial(plugin.getConfig().getString("navigator.3.material").toUpperCase());
-						final ItemStack item3 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.3.name").replaceAll("&", "§"), material3, plugin.getConfig().getString("navigator.3.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item3 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.3.name").replaceAll("&", "§"), material3, plugin.getConfig().getString("navigator.3.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material4 = Material.getMaterial(plugin.getConfig().getString("navigator.4.material").toUpperCase());
-						final ItemStack item4 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.4.name").replaceAll("&", "§"), material4, plugin.getConfig().getString("navigator.4.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item4 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.4.name").replaceAll("&", "§"), material4, plugin.getConfig().getString("navigator.4.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material5 = Material.getMaterial(plugin.getConfig().getString("navigator.5.material").toUpperCase());
-						final ItemStack item5 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.5.name").replaceAll("&", "§"), material5, plugin.getConfig().getString("navigator.5.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item5 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.5.name").replaceAll("&", "§"), material5, plugin.getConfig().getString("navigator.5.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material6 = Material.getMaterial(plugin.getConfig().getString("navigator.6.material").toUpperCase());
-						final ItemStack item6 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.6.name").replaceAll("&", "§"), material6, plugin.getConfig().getString("navigator.6.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item6 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.6.name").replaceAll("&", "§"), material6, plugin.getConfig().getString("navigator.6.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material7 = Material.getMaterial(plugin.getConfig().getString("navigator.7.material").toUpperCase());
-						final ItemStack item7 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.7.name").replaceAll("&", "§"), material7, plugin.getConfig().getString("navigator.7.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item7 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.7.name").replaceAll("&", "§"), material7, plugin.getConfig().getString("navigator.7.lore").replaceAll("&", "§"), 1, 0);
 						
 						final Material material8 = Material.getMaterial(plugin.getConfig().getString("navigator.8.material").toUpperCase());
-						final ItemStack item8 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.8.name").replaceAll("&", "§"), material8, plugin.getConfig().getString("navigator.8.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack item8 = ItemUtil.createItemWithLore(plugin.getConfig().getString("navigator.8.name").replaceAll("&", "§"), material8, plugin.getConfig().getString("navigator.8.lore").replaceAll("&", "§"), 1, 0);
 						
 						// The nine entries form a grid: slots 0, 4 and 8 in the top row, 11, 13
 						// and 15 in the middle row, and 18, 22 and 26 in the bottom row. Spawn
@@ -136,9 +136,9 @@ public class PlayerInteractListener implements Listener {
 						p.playSound(p.getLocation(), Sound.CLICK, 1.0F, 0.7F);
 						final ItemStack grauglas =  ItemUtil.createItem("§7", Material.STAINED_GLASS_PANE, 1, 7);
 						
-						final ItemStack Hats = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.hats.name").replaceAll("&", "§"), Material.PUMPKIN, plugin.getConfig().getString("extras.hats.lore").replaceAll("&", "§"), 1, (byte) 0);
-						final ItemStack Features = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.features.name").replaceAll("&", "§"), Material.GOLD_INGOT, plugin.getConfig().getString("extras.features.lore").replaceAll("&", "§"), 1, (byte) 0);
-						final ItemStack Boots = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.boots.name").replaceAll("&", "§"), Material.LEATHER_BOOTS, plugin.getConfig().getString("extras.boots.lore").replaceAll("&", "§"), 1, (byte) 0);
+						final ItemStack Hats = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.hats.name").replaceAll("&", "§"), Material.PUMPKIN, plugin.getConfig().getString("extras.hats.lore").replaceAll("&", "§"), 1, 0);
+						final ItemStack Features = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.features.name").replaceAll("&", "§"), Material.GOLD_INGOT, plugin.getConfig().getString("extras.features.lore").replaceAll("&", "§"), 1, 0);
+						final ItemStack Boots = ItemUtil.createItemWithLore(plugin.getConfig().getString("extras.boots.name").replaceAll("&", "§"), Material.LEATHER_BOOTS, plugin.getConfig().getString("extras.boots.lore").replaceAll("&", "§"), 1, 0);
 
 						// Hats, features and boots sit at 10, 13 and 16, which are the second,
 						// centre and eighth slots of the middle row. The other 24 slots hold the
@@ -178,8 +178,8 @@ public class PlayerInteractListener implements Listener {
 					// Both toggler states share the same lore and differ in name and material, so
 					// isSimilar tells them apart. The blaze rod is the "players shown" state that
 					// players receive on join.
-					final ItemStack TogglerON = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.toggler.playersshowname").replaceAll("&", "§"), Material.BLAZE_ROD, plugin.getConfig().getString("items.toggler.lore").replaceAll("&", "§"), 1, (byte) 0);
-					final ItemStack TogglerOFF = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.toggler.playershidename").replaceAll("&", "§"), Material.STICK, plugin.getConfig().getString("items.toggler.lore").replaceAll("&", "§"), 1, (byte) 0);
+					final ItemStack TogglerON = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.toggler.playersshowname").replaceAll("&", "§"), Material.BLAZE_ROD, plugin.getConfig().getString("items.toggler.lore").replaceAll("&", "§"), 1, 0);
+					final ItemStack TogglerOFF = ItemUtil.createItemWithLore(plugin.getConfig().getString("items.toggler.playershidename").replaceAll("&", "§"), Material.STICK, plugin.getConfig().getString("items.toggler.lore").replaceAll("&", "§"), 1, 0);
 
 					// Holding the shown-state item switches to hiding. The held item becomes the
 					// stick, and the player is added to Lobby.toggler so that players who join

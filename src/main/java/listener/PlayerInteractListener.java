@@ -129,7 +129,7 @@ public class PlayerInteractListener implements Listener {
 						p.playSound(p.getLocation(), Sound.CLICK, 1.0F, 0.7F);
 					}
 					
-					Inventory BootsINV = Bukkit.createInventory(null, 27, plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§"));
+					Inventory ExtrasINV = Bukkit.createInventory(null, 27, plugin.getConfig().getString("extras.inventoryname").replaceAll("&", "§"));
 					
 					if(e.getItem().isSimilar(Extras)) {
 						e.setCancelled(true);
@@ -143,35 +143,35 @@ public class PlayerInteractListener implements Listener {
 						// Hats, features and boots sit at 10, 13 and 16, which are the second,
 						// centre and eighth slots of the middle row. The other 24 slots hold the
 						// filler.
-						BootsINV.setItem(10, Hats);
-						BootsINV.setItem(16, Boots);
-						BootsINV.setItem(13, Features);
-						BootsINV.setItem(0, grauglas);
-						BootsINV.setItem(1, grauglas);
-						BootsINV.setItem(2, grauglas);
-						BootsINV.setItem(3, grauglas);
-						BootsINV.setItem(5, grauglas);
-						BootsINV.setItem(4, grauglas);
-						BootsINV.setItem(6, grauglas);
-						BootsINV.setItem(7, grauglas);
-						BootsINV.setItem(8, grauglas);
-						BootsINV.setItem(9, grauglas);
-						BootsINV.setItem(11, grauglas);
-						BootsINV.setItem(12, grauglas);
-						BootsINV.setItem(14, grauglas);
-						BootsINV.setItem(15, grauglas);
-						BootsINV.setItem(17, grauglas);
-						BootsINV.setItem(18, grauglas);
-						BootsINV.setItem(19, grauglas);
-						BootsINV.setItem(20, grauglas);
-						BootsINV.setItem(21, grauglas);
-						BootsINV.setItem(22, grauglas);
-						BootsINV.setItem(23, grauglas);
-						BootsINV.setItem(24, grauglas);
-						BootsINV.setItem(25, grauglas);
-						BootsINV.setItem(26, grauglas);
+						ExtrasINV.setItem(10, Hats);
+						ExtrasINV.setItem(16, Boots);
+						ExtrasINV.setItem(13, Features);
+						ExtrasINV.setItem(0, grauglas);
+						ExtrasINV.setItem(1, grauglas);
+						ExtrasINV.setItem(2, grauglas);
+						ExtrasINV.setItem(3, grauglas);
+						ExtrasINV.setItem(5, grauglas);
+						ExtrasINV.setItem(4, grauglas);
+						ExtrasINV.setItem(6, grauglas);
+						ExtrasINV.setItem(7, grauglas);
+						ExtrasINV.setItem(8, grauglas);
+						ExtrasINV.setItem(9, grauglas);
+						ExtrasINV.setItem(11, grauglas);
+						ExtrasINV.setItem(12, grauglas);
+						ExtrasINV.setItem(14, grauglas);
+						ExtrasINV.setItem(15, grauglas);
+						ExtrasINV.setItem(17, grauglas);
+						ExtrasINV.setItem(18, grauglas);
+						ExtrasINV.setItem(19, grauglas);
+						ExtrasINV.setItem(20, grauglas);
+						ExtrasINV.setItem(21, grauglas);
+						ExtrasINV.setItem(22, grauglas);
+						ExtrasINV.setItem(23, grauglas);
+						ExtrasINV.setItem(24, grauglas);
+						ExtrasINV.setItem(25, grauglas);
+						ExtrasINV.setItem(26, grauglas);
 						
-						p.openInventory(BootsINV);
+						p.openInventory(ExtrasINV);
 					}
 					
 					
